@@ -1,0 +1,5 @@
+package cloudbridge
+
+object LogTag {
+    val TAG: String? = "CloudBridge"
+}

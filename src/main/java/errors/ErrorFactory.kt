@@ -1,0 +1,7 @@
+package errors
+
+object ErrorFactory {
+    fun create(cause: Cause): Exception {
+        return Exception(cause.message)
+    }
+}

@@ -1,0 +1,3 @@
+package reports
+
+data class NativeLibraryInfo(val arch: String?, val libraryName: String?, val buildId: String?)

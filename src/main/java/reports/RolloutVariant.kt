@@ -1,0 +1,3 @@
+package reports
+
+data class RolloutVariant(val rolloutId: String?, val variantId: String?)

@@ -1,0 +1,3 @@
+package sdk
+
+enum class HttpMethod { GET }

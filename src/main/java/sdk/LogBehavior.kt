@@ -1,0 +1,3 @@
+package sdk
+
+enum class LogBehavior { APP_EVENTS }

@@ -1,0 +1,8 @@
+package sdk
+
+object SdkConfig {
+    /** Set by the app at start-up. */
+    var applicationId: String? = null
+
+    fun graphPathPrefix(): String? = applicationId
+}

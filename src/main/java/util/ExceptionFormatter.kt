@@ -1,0 +1,5 @@
+package util
+
+object ExceptionFormatter {
+    fun describe(e: Throwable): String = e.toString()
+}

@@ -1,0 +1,10 @@
+// Stand-in for DivKit's histogram filter: every non-empty histogram name is reported.
+package com.yandex.div.histogram
+
+interface HistogramFilter {
+    fun report(s: String): Boolean
+
+    companion object {
+        fun a(name: String): Boolean = name.isNotEmpty()
+    }
+}
