@@ -45,7 +45,7 @@ import com.yandex.div2.DivTabs
 import com.yandex.div2.DivTextTemplate
 import com.yandex.div2.DivTimer
 
-import io.reactivex.n_2
+import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 
 import org.json.JSONObject
@@ -75,7 +75,7 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
             ordinal == 2 ||
             ordinal == 3
         ) {
-            n_2.f(snapshot)
+            Single.just(snapshot)
         } else {
             // The error path returns the shared ErrorSingle instance after logging, so callers get
             // no per-call object.
