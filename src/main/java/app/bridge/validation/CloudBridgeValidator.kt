@@ -85,7 +85,7 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
         }
     }
 
-    override fun get(name: kotlin.String): Any? {
+    override fun get(name: String): Any? {
         return DivKit.a(name);
     }
 
@@ -99,7 +99,7 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
                 return DivAbsoluteEdgeInsetsTemplate.g((value as Long));
             }
             7 -> {
-                return DivActionFocusElement.a((value as kotlin.String));
+                return DivActionFocusElement.a((value as String));
             }
             8 -> {
                 return DivAspectTemplate.b((value as Double));
@@ -108,19 +108,19 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
                 return DivContainer.k((value as Long));
             }
             10 -> {
-                return DivExtensionTemplate.a((value as kotlin.String));
+                return DivExtensionTemplate.a((value as String));
             }
             11 -> {
-                return DivFixedLengthInputMaskTemplate.PatternElementTemplate.b((value as kotlin.String));
+                return DivFixedLengthInputMaskTemplate.PatternElementTemplate.b((value as String));
             }
             12 -> {
-                return DivFocusTemplate.NextFocusIdsTemplate.i((value as kotlin.String));
+                return DivFocusTemplate.NextFocusIdsTemplate.i((value as String));
             }
             13 -> {
                 return DivGalleryTemplate.b((value as Long));
             }
             14 -> {
-                return DivIndicator.c((value as kotlin.String));
+                return DivIndicator.c((value as String));
             }
             15 -> {
                 return DivIndicatorTemplate.w((value as Long));
@@ -162,7 +162,7 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
                 return DivTextTemplate.e((value as Long));
             }
             28 -> {
-                return DivTextTemplate.EllipsisTemplate.a((value as kotlin.String));
+                return DivTextTemplate.EllipsisTemplate.a((value as String));
             }
         }
         // Every kind outside 6..28, including 0..5, lands here and needs a Long value.
@@ -175,7 +175,7 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
 
     companion object {
         @JvmStatic
-        fun concat(first: kotlin.String, second: kotlin.String, third: kotlin.String, fourth: kotlin.String, fifth: kotlin.String): kotlin.String {
+        fun concat(first: String, second: String, third: String, fourth: String, fifth: String): String {
             // Joins the five parts in order with no separator, e.g. "a", "b", "c", "d", "e" gives
             // "abcde".
             return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString();

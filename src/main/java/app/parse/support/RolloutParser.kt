@@ -184,19 +184,19 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
             9 -> {
                 // d here is the parser-package validator imported above, applied to the
                 // String-cast value.
-                return d((value as kotlin.String));
+                return d((value as String));
             }
             10 -> {
                 return DivAbsoluteEdgeInsets.c((value as Long));
             }
             11 -> {
-                return DivActionArrayInsertValueTemplate.a((value as kotlin.String));
+                return DivActionArrayInsertValueTemplate.a((value as String));
             }
             13 -> {
-                return DivCurrencyInputMaskTemplate.a((value as kotlin.String));
+                return DivCurrencyInputMaskTemplate.a((value as String));
             }
             14 -> {
-                return DivCustomTemplate.c((value as kotlin.String));
+                return DivCustomTemplate.c((value as String));
             }
             15 -> {
                 return DivDisappearActionTemplate.d((value as Long));
@@ -205,10 +205,10 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
                 return DivEdgeInsetsTemplate.j((value as Long));
             }
             17 -> {
-                return DivFixedLengthInputMaskTemplate.a((value as kotlin.String));
+                return DivFixedLengthInputMaskTemplate.a((value as String));
             }
             18 -> {
-                return DivFocusTemplate.NextFocusIdsTemplate.h((value as kotlin.String));
+                return DivFocusTemplate.NextFocusIdsTemplate.h((value as String));
             }
             19 -> {
                 return DivGallery.x((value as Long));
@@ -217,36 +217,36 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
                 return DivIndicator.i((value as Double));
             }
             21 -> {
-                return DivInput.i((value as kotlin.String));
+                return DivInput.i((value as String));
             }
             22 -> {
-                return DivInputValidatorRegexTemplate.f((value as kotlin.String));
+                return DivInputValidatorRegexTemplate.f((value as String));
             }
             23 -> {
                 return DivPercentageSizeTemplate.b((value as Double));
             }
             24 -> {
-                return DivSelectTemplate.i((value as kotlin.String));
+                return DivSelectTemplate.i((value as String));
             }
             25 -> {
-                return DivSlider.p((value as kotlin.String));
+                return DivSlider.p((value as String));
             }
             26 -> {
-                return DivTabs.p((value as kotlin.String));
+                return DivTabs.p((value as String));
             }
             27 -> {
                 return DivTextTemplate.J((value as Long));
             }
             28 -> {
-                return DivTextTemplate.K((value as kotlin.String));
+                return DivTextTemplate.K((value as String));
             }
         }
         // The fallback casts to String, so a non-String value for an unlisted kind throws
         // ClassCastException.
-        return DivTimer.d((value as kotlin.String));
+        return DivTimer.d((value as String));
     }
 
-    override fun report(s: kotlin.String): Boolean {
+    override fun report(s: String): Boolean {
         return HistogramFilter.a(s)
     }
 
@@ -256,19 +256,19 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
 
     companion object {
         @JvmStatic
-        fun hashMix(offset: Int, factor: Int, text: kotlin.String): Int {
+        fun hashMix(offset: Int, factor: Int, text: String): Int {
             // Int arithmetic wraps on overflow. Example: "a".hashCode() is 97, so hashMix(3, 31,
             // "a") is (97 + 3) * 31 = 3100.
             return (text.hashCode() + offset) * factor
         }
 
         @JvmStatic
-        fun concat(first: kotlin.String, second: kotlin.String): kotlin.String {
+        fun concat(first: String, second: String): String {
             return first + second
         }
 
         @JvmStatic
-        fun numberToDouble(environment: ParsingEnvironment?, jsonName: kotlin.String, environmentName: kotlin.String, json: JSONObject?): (Number) -> Double {
+        fun numberToDouble(environment: ParsingEnvironment?, jsonName: String, environmentName: String, json: JSONObject?): (Number) -> Double {
             Intrinsics.checkNotNullParameter(json, jsonName)
             Intrinsics.checkNotNullParameter(environment, environmentName)
             // The same shared converter is returned for every call. The arguments only serve the
