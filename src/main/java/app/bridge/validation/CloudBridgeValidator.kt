@@ -72,10 +72,9 @@ class CloudBridgeValidator(val kind: Int) : Function<Any?, Any?>, o8, com.facebo
             // Only JSONException is caught. Any other exception, including a failed tag cast,
             // leaves this method.
             try {
-                val callback = SettingsCallback();
                 // The path is the SdkConfig prefix with "/cloudbridge_settings" appended, fetched
                 // by GET with SettingsCallback as the callback.
-                val request = GraphRequest(null, SdkConfig.graphPathPrefix() + "/cloudbridge_settings", null, HttpMethod.GET, callback, 32);
+                val request = GraphRequest(null, SdkConfig.graphPathPrefix() + "/cloudbridge_settings", null, HttpMethod.GET, SettingsCallback(), 32);
                 com.facebook.internal.z_2.a_2.b(behavior, tag as String, " \n\nCreating Graph Request: \n=============\n%s\n\n ", request);
                 request.d();
             }

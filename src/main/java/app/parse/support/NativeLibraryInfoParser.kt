@@ -57,9 +57,8 @@ class NativeLibraryInfoParser(val kind: Int) : JsonTransform.ObjectParser, Compo
         var buildId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
-            val str: String = reader.nextName()
             // Unknown names are skipped. A repeated key overwrites the earlier value.
-            when (str) {
+            when (reader.nextName()) {
                 "arch" -> {
                     val nextString: String? = reader.nextString()
                     if (nextString === null) {

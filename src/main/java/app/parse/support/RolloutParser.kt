@@ -92,8 +92,7 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
         val builder = Rollout.Builder()
         reader.beginObject()
         while (reader.hasNext()) {
-            val nextName: String = reader.nextName()
-            when (nextName) {
+            when (reader.nextName()) {
                 "parameterKey" -> {
                     val parameterKey: String? = reader.nextString()
                     if (parameterKey == null) {
