@@ -2,7 +2,7 @@
 package com.yandex.div.histogram
 
 interface HistogramFilter {
-    fun report(s: String): Boolean
+    fun report(name: String): Boolean
 
     companion object {
         fun a(name: String): Boolean = name.isNotEmpty()

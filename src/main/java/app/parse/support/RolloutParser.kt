@@ -170,8 +170,8 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
         }
     }
 
-    override fun invokeCallback(callbackId: Invocation) {
-        SharedInstances.a(callbackId);
+    override fun invokeCallback(invocation: Invocation) {
+        SharedInstances.a(invocation);
     }
 
     /**
@@ -245,8 +245,8 @@ class RolloutParser(val kind: Int) : JsonTransform.ObjectParser, ComponentFactor
         return DivTimer.d((value as String));
     }
 
-    override fun report(s: String): Boolean {
-        return HistogramFilter.a(s)
+    override fun report(name: String): Boolean {
+        return HistogramFilter.a(name)
     }
 
     override fun a(uri: Uri?, map: MutableMap<*, *>?): Array<k8> {

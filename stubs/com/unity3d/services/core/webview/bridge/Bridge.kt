@@ -4,7 +4,7 @@ package com.unity3d.services.core.webview.bridge
 class Invocation
 
 interface IInvocationCallbackInvoker {
-    fun invokeCallback(callbackId: Invocation)
+    fun invokeCallback(invocation: Invocation)
 }
 
 object SharedInstances {
